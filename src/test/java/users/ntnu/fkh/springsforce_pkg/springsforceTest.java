@@ -65,7 +65,6 @@ class springsforceTest {
     onEdt(() -> {
       model._view.sliderM2.setDoubleValue(4);
       model._view.sliderv0.setDoubleValue(2);
-      for (int i = 0; i < 10; i++) model._simulation.updateAfterModelAction();
     });
     runFor(model, 300);
     onEdt(() -> model._view.init.doClick());
