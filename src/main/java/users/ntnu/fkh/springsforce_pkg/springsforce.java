@@ -97,10 +97,11 @@ public class springsforce extends Model {
     for (int i = 0; i < n; i++) {
       double[] s = { x[i], vx[i], x2[i], vx2[i] };
       double[] k1 = rate(i, s, s, 0), k2 = rate(i, s, k1, dt / 2), k3 = rate(i, s, k2, dt / 2), k4 = rate(i, s, k3, dt);
-      x[i] += dt / 6 * (k1[0] + 2 * k2[0] + 2 * k3[0] + k4[0]);
-      vx[i] += dt / 6 * (k1[1] + 2 * k2[1] + 2 * k3[1] + k4[1]);
-      x2[i] += dt / 6 * (k1[2] + 2 * k2[2] + 2 * k3[2] + k4[2]);
-      vx2[i] += dt / 6 * (k1[3] + 2 * k2[3] + 2 * k3[3] + k4[3]);
+      for (int j = 0; j < 4; j++) s[j] += dt / 6 * (k1[j] + 2 * k2[j] + 2 * k3[j] + k4[j]);
+      x[i] = s[0];
+      vx[i] = s[1];
+      x2[i] = s[2];
+      vx2[i] = s[3];
     }
     t += dt;
   }
@@ -109,15 +110,20 @@ public class springsforce extends Model {
   private double[] rate(int i, double[] s, double[] rate, double h) {
     double[] at = new double[4];
     for (int j = 0; j < 4; j++) at[j] = s[j] + h * rate[j];
-    double force = k[i] * (L0 - (at[2] - at[0])); // Hooke's law, on the ball
+    double force = force(i, at[2] - at[0]);
     return new double[] { at[1], -force / M, at[3], force / m[i] };
+  }
+
+  // Hooke's law: the force of row i's spring on its ball, at the given length
+  private double force(int i, double length) {
+    return k[i] * (L0 - length);
   }
 
   protected void _updateModel() {
     ms = "'m" + id + "='0.";
     for (int i = 0; i < n; i++) {
       L[i] = x2[i] - x[i];
-      F[i] = k[i] * (L0 - L[i]);
+      F[i] = force(i, L[i]);
       r[i] = 0.4 * Math.cbrt(m[i]);
     }
   }
