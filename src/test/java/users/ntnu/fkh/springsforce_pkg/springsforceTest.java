@@ -142,7 +142,7 @@ class springsforceTest {
 
   @Test
   void eachRowMovesAsTwoMassesOnASpring() {
-    springsforce model = new springsforce(null, null, null, null, null, true);
+    springsforce model = start();
     for (int step = 0; step < 100; step++) model._stepModel();
     model._updateModel();
     for (int i = 0; i < model.n; i++) {
