@@ -26,12 +26,12 @@ public class springsforceApplet extends LauncherApplet {
     // With a parent frame the model gets the window name "drawingFrame" and that frame; otherwise
     // both are null.
     if(getParentFrame() != null) {
-      _model = new springsforce("drawingFrame", getParentFrame(), getCodeBase(), this, (String[]) null, true);
+      _model = new springsforce("drawingFrame", getParentFrame(), getCodeBase(), this, null, true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
    else {
-      _model = new springsforce(null, null, getCodeBase(), this, (String[]) null, true);
+      _model = new springsforce(null, null, getCodeBase(), this, null, true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
    }

@@ -221,7 +221,7 @@ class springsforceView extends EjsControl implements View {
       // and never replaced, and only the shorter length is copied. For example, a view array of 5
       // into a model x of 3 copies 3 entries, while a view array of 2 leaves x[2] at its old
       // value.
-      double[] array = (double[]) ((double[]) getValue("x").getObject());
+      double[] array = (double[]) getValue("x").getObject();
       int size = array.length;
       if (size>_model.x.length) size = _model.x.length;
       for (int i = 0; i<size; i++) {
@@ -230,7 +230,7 @@ class springsforceView extends EjsControl implements View {
       __x_canBeChanged__ = true;
     }
     if ("y".equals(_name)) {
-      double[] array = (double[]) ((double[]) getValue("y").getObject());
+      double[] array = (double[]) getValue("y").getObject();
       int size = array.length;
       if (size>_model.y.length) size = _model.y.length;
       for (int i = 0; i<size; i++) {
@@ -239,7 +239,7 @@ class springsforceView extends EjsControl implements View {
       __y_canBeChanged__ = true;
     }
     if ("m".equals(_name)) {
-      double[] array = (double[]) ((double[]) getValue("m").getObject());
+      double[] array = (double[]) getValue("m").getObject();
       int size = array.length;
       if (size>_model.m.length) size = _model.m.length;
       for (int i = 0; i<size; i++) {
@@ -248,7 +248,7 @@ class springsforceView extends EjsControl implements View {
       __m_canBeChanged__ = true;
     }
     if ("r".equals(_name)) {
-      double[] array = (double[]) ((double[]) getValue("r").getObject());
+      double[] array = (double[]) getValue("r").getObject();
       int size = array.length;
       if (size>_model.r.length) size = _model.r.length;
       for (int i = 0; i<size; i++) {
@@ -257,7 +257,7 @@ class springsforceView extends EjsControl implements View {
       __r_canBeChanged__ = true;
     }
     if ("x2".equals(_name)) {
-      double[] array = (double[]) ((double[]) getValue("x2").getObject());
+      double[] array = (double[]) getValue("x2").getObject();
       int size = array.length;
       if (size>_model.x2.length) size = _model.x2.length;
       for (int i = 0; i<size; i++) {
@@ -274,7 +274,7 @@ class springsforceView extends EjsControl implements View {
       __v0_canBeChanged__ = true;
     }
     if ("vx".equals(_name)) {
-      double[] array = (double[]) ((double[]) getValue("vx").getObject());
+      double[] array = (double[]) getValue("vx").getObject();
       int size = array.length;
       if (size>_model.vx.length) size = _model.vx.length;
       for (int i = 0; i<size; i++) {
@@ -283,7 +283,7 @@ class springsforceView extends EjsControl implements View {
       __vx_canBeChanged__ = true;
     }
     if ("vx2".equals(_name)) {
-      double[] array = (double[]) ((double[]) getValue("vx2").getObject());
+      double[] array = (double[]) getValue("vx2").getObject();
       int size = array.length;
       if (size>_model.vx2.length) size = _model.vx2.length;
       for (int i = 0; i<size; i++) {
@@ -292,7 +292,7 @@ class springsforceView extends EjsControl implements View {
       __vx2_canBeChanged__ = true;
     }
     if ("k".equals(_name)) {
-      double[] array = (double[]) ((double[]) getValue("k").getObject());
+      double[] array = (double[]) getValue("k").getObject();
       int size = array.length;
       if (size>_model.k.length) size = _model.k.length;
       for (int i = 0; i<size; i++) {
@@ -301,7 +301,7 @@ class springsforceView extends EjsControl implements View {
       __k_canBeChanged__ = true;
     }
     if ("L".equals(_name)) {
-      double[] array = (double[]) ((double[]) getValue("L").getObject());
+      double[] array = (double[]) getValue("L").getObject();
       int size = array.length;
       if (size>_model.L.length) size = _model.L.length;
       for (int i = 0; i<size; i++) {
@@ -310,7 +310,7 @@ class springsforceView extends EjsControl implements View {
       __L_canBeChanged__ = true;
     }
     if ("F".equals(_name)) {
-      double[] array = (double[]) ((double[]) getValue("F").getObject());
+      double[] array = (double[]) getValue("F").getObject();
       int size = array.length;
       if (size>_model.F.length) size = _model.F.length;
       for (int i = 0; i<size; i++) {
