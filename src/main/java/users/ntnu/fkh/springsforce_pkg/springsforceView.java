@@ -62,8 +62,8 @@ class springsforceView extends EjsControl implements View {
   /**
    * Constructor
    */
-  public springsforceView(springsforceSimulation simulation, String _string, Frame cFrame) {
-    super(simulation, _string, cFrame);
+  public springsforceView(springsforceSimulation simulation, String viewName, Frame cFrame) {
+    super(simulation, viewName, cFrame);
     _simulation = simulation;
     _model = (springsforce) simulation.getModel();
     // Set before _resetModel() and before any element exists, so the model holds this view from
@@ -82,14 +82,7 @@ class springsforceView extends EjsControl implements View {
     try {
       // The jnlp.codebase property is null outside WebStart, and new URL(null) throws. The empty
       // catch then leaves the codebase unset, which is the normal desktop case.
-      setUserCodebase(new URL(System.getProperty("jnlp.codebase"))); // controls
-                                                                     // know
-                                                                     // the
-                                                                     // code
-                                                                     // source
-                                                                     // when
-                                                                     // using
-                                                                     // WebStart
+      setUserCodebase(new URL(System.getProperty("jnlp.codebase"))); // controls know the code source when using WebStart
     }
     catch (Exception exc) {
     }
