@@ -60,6 +60,6 @@ public class ControlShapeSet2D extends ControlElement {
   }
 
   private static Object numbers(Object value) {
-    return value instanceof double[] ? value : (Object) number(value);
+    return value instanceof double[] ? value : number(value);
   }
 }
